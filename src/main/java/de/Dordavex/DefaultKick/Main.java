@@ -63,6 +63,6 @@ public class Main extends Plugin implements Listener {
 		e.getPlayer().connect(ProxyServer.getInstance().getServerInfo(LobbyServerName));
 		// Shown as chat, since the cancelled kick shows no disconnect screen.
 		e.getPlayer().sendMessage(e.getKickReason());
-		System.out.println("[DefaultKick] "+e.getPlayer().getName()+" was kicked from Server "+e.getCancelServer().getName()+ " to "+LobbyServerName);
+		System.out.println("[DefaultKick] "+e.getPlayer().getName()+" was kicked from Server "+e.getKickedFrom().getName()+ " to "+LobbyServerName);
 	}
 }

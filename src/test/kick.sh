@@ -1,7 +1,5 @@
-#!/usr/bin/env bash
-# Runs the stand-in proxy on the built jar in a fresh server folder; checks each job.
 export LC_ALL=C.UTF-8
-cd "$(dirname "$0")/../.." && run="java -cp $(cat target/cp) $PWD/stubs/BungeeCord.java Steve pvp"
+cd "$(dirname "$0")/../.." && run="java -cp $(cat target/cp) $PWD/stubs/BungeeCord.java Steve"
 cd "$(mktemp -d)" && mkdir plugins && cp ~-/target/DefaultKick-1.0.jar plugins/
 pass=0 fail=0
 check() {
@@ -11,10 +9,13 @@ kicked="[Console] The Plugin 'DefaultKick' is sucsessfull loading...
 [Steve] connect Lobby
 [Steve] sendMessage §fYou were banned
 [DefaultKick] Steve was kicked from Server pvp to Lobby"
-check "first start greets and moves the kicked player to the lobby" "$($run "You were banned")" "$kicked"
+check "first start greets and moves the kicked player to the lobby" "$($run pvp "You were banned")" "$kicked"
 check "first start writes the config" "$(cat plugins/DefaultKick/config.yml)" "Servername: YoureServer.net
 LobbyServer: Lobby"
 sed -i 's/Lobby$/Hub/' plugins/DefaultKick/config.yml
-check "later start reads the admin's lobby" "$($run "You were banned")" "${kicked//Lobby/Hub}"
+check "later start reads the admin's lobby" "$($run pvp "You were banned")" "${kicked//Lobby/Hub}"
+check "a kick by the lobby itself disconnects" "$($run Hub Full)" "${kicked%%
+*}
+[Steve] disconnected: §fFull"
 echo "$pass passed, $fail failed"
 [ $fail = 0 ]

@@ -55,9 +55,10 @@ public class Main extends Plugin implements Listener {
 		
 	}
 	
-	// Instead of disconnecting a kicked player, move them to the lobby server
+	// Instead of disconnecting a player kicked by another server, move them to the lobby
 	@EventHandler
 	public void on(ServerKickEvent e){
+		if(e.getKickedFrom().getName().equals(LobbyServerName)) return;
 		// Cancelling keeps the player on the proxy; connect then moves them to the lobby.
 		e.setCancelled(true);
 		e.getPlayer().connect(ProxyServer.getInstance().getServerInfo(LobbyServerName));

@@ -37,7 +37,7 @@ public class BungeeCord {
 		plugins.detectPlugins(new File("plugins"));
 		plugins.loadPlugins();
 		plugins.enablePlugins();
-		ServerKickEvent kick = plugins.callEvent(new ServerKickEvent(player, mock(ServerInfo.class, server -> args[1]), new TextComponent(args[2]), null, ServerKickEvent.State.CONNECTED));
+		ServerKickEvent kick = plugins.callEvent(new ServerKickEvent(player, ProxyServer.getInstance().getServerInfo(args[1]), new TextComponent(args[2]), null, ServerKickEvent.State.CONNECTED));
 		if (!kick.isCancelled()) System.out.println("[" + args[0] + "] disconnected: " + kick.getKickReason());
 	}
 }

@@ -35,16 +35,16 @@ public class Main extends Plugin implements Listener {
 	
 	private void loadConfig() throws Exception{
 		// false when the config file did not exist yet and defaults must be written
-		boolean created = true;
+		boolean existed = true;
 		if(!file.exists()){
 			// mkdir creates only the last level, so the plugins folder must already exist.
 			file.getParentFile().mkdir();
 			file.createNewFile();
-			created = false;
+			existed = false;
 		}
 		
 		Configuration config = ConfigurationProvider.getProvider(YamlConfiguration.class).load(file);
-		if(!created){
+		if(!existed){
 			config.set("Servername", "YoureServer.net");
 			config.set("LobbyServer", "Lobby");
 			ConfigurationProvider.getProvider(YamlConfiguration.class).save(config, file);
